@@ -16,8 +16,8 @@ public class Retreat extends AdvancedRobot {
 
     @Override
     public void onScannedRobot(ScannedRobotEvent e) {
-        // Gun points directly away from the scanned robot
-        double theta = (e.getBearingRadians() + getHeadingRadians() - Math.PI);
+        // Gun points directly at the scanned robot
+        double theta = (e.getBearingRadians() + getHeadingRadians());
         setTurnGunRightRadians(Utils.normalRelativeAngle(theta - getGunHeadingRadians()));
         setFire(3);
 
