@@ -17,7 +17,7 @@ public class Retreat extends AdvancedRobot {
     @Override
     public void onScannedRobot(ScannedRobotEvent e) {
         // Gun points directly at the scanned robot
-        double theta = (e.getBearingRadians() + getHeadingRadians());
+        double theta = e.getBearingRadians() + getHeadingRadians();
         setTurnGunRightRadians(Utils.normalRelativeAngle(theta - getGunHeadingRadians()));
         setFire(3);
 
