@@ -22,8 +22,8 @@ public class Retreat extends AdvancedRobot {
         setFire(3);
 
         // Turn and drive based on the bearing flipped by half a circle
-        double x = Math.tan(e.getBearingRadians() - Math.PI);
-        setTurnRightRadians(x);
+        double turn = Math.tan(e.getBearingRadians() - Math.PI);
+        setTurnRightRadians(turn);
         // cos(b − π) equals −cos(b), so an enemy ahead gives a negative distance and the robot
         // backs away.
         setAhead(100 * Math.cos(e.getBearingRadians() - Math.PI));
